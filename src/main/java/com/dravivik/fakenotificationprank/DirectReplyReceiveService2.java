@@ -1,0 +1,80 @@
+package com.dravivik.fakenotificationprank;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationCompat;
+import android.widget.Toast;
+
+/**
+ * Started through the reply action's PendingIntent; reads the typed reply and posts a confirmation
+ * in place of the original notification.
+ */
+public class DirectReplyReceiveService2 extends Service {
+    public DirectReplyReceiveService2() {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // TODO: Return the communication channel to the service.
+        throw new UnsupportedOperationException("Not yet implemented");
+    }
+
+    /**
+     * RemoteInput.getResultsFromIntent needs API 20, hence the annotation; the reply action that
+     * targets this service is only built on API 24 and up.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT_WATCH)
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+        // The results bundle is keyed by the same string resource that NotificationDisplayService2
+        // passes to RemoteInput.Builder, so both must name DIRECT_REPLY_RESULT_KEY2.
+        Bundle directReplyInfo2 = RemoteInput.getResultsFromIntent(intent);
+        CharSequence message2 = directReplyInfo2.getCharSequence(getString(R.string.DIRECT_REPLY_RESULT_KEY2));
+
+        Toast.makeText(this, message2, Toast.LENGTH_SHORT).show();
+
+        // The ID extra is what lets the confirmation replace the notification that was replied to;
+        // without it no confirmation is posted.
+        if(intent.hasExtra(getString(R.string.NOTIFICATION_ID_KEY2))){
+            int notificationID2 = intent.getIntExtra(getString(R.string.NOTIFICATION_ID_KEY2), 0);
+            displayConfirmNotification2("Message sent", "Sent message: " + message2, notificationID2);
+        }
+        // The service has no further work once the toast and confirmation are shown.
+        stopSelf();
+
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    /**
+     * Posting under the same ID replaces the existing notification instead of adding a second one.
+     */
+    private void displayConfirmNotification2(String title, String text, int notificationId2){
+        Intent notificationIntent2 = new Intent(this, MainActivity.class);
+        // MainActivity cancels the notification whose ID arrives under NOTIFICATION_ID_KEY2 when
+        // it is opened from this one.
+        notificationIntent2.putExtra(getString(R.string.NOTIFICATION_ID_KEY2), notificationId2);
+        PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this, 1, notificationIntent2, 0);
+
+        NotificationCompat.Builder notification2 = new NotificationCompat.Builder(this)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setSmallIcon(R.drawable.ic_action_notification)
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setWhen(System.currentTimeMillis())
+                .setContentIntent(notificationPendingIntent2)
+                .setAutoCancel(true)
+                .setPriority(Notification.PRIORITY_HIGH)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
+        NotificationManager notificationManager2 = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
+        notificationManager2.notify(notificationId2, notification2.build());
+    }
+}
