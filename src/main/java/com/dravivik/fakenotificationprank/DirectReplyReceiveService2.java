@@ -62,7 +62,7 @@ public class DirectReplyReceiveService2 extends Service {
         // MainActivity cancels the notification whose ID arrives under NOTIFICATION_ID_KEY2 when
         // it is opened from this one.
         notificationIntent2.putExtra(getString(R.string.NOTIFICATION_ID_KEY2), notificationId2);
-        PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this, 1, notificationIntent2, 0);
+        PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this, notificationId2, notificationIntent2, 0);
 
         NotificationCompat.Builder notification2 = new NotificationCompat.Builder(this)
                 .setContentTitle(title)

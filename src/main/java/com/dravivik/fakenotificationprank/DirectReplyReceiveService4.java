@@ -62,7 +62,7 @@ public class DirectReplyReceiveService4 extends Service {
         // MainActivity cancels the notification whose ID arrives under NOTIFICATION_ID_KEY4 when
         // it is opened from this one.
         notificationIntent4.putExtra(getString(R.string.NOTIFICATION_ID_KEY4), notificationId4);
-        PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this, 1, notificationIntent4, 0);
+        PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this, notificationId4, notificationIntent4, 0);
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(this)
                 .setContentTitle(title)

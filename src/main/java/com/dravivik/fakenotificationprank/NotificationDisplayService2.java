@@ -40,7 +40,7 @@ public class NotificationDisplayService2 extends Service {
         Intent notificationIntent2 = new Intent(this, MainActivity.class);
         // MainActivity reads this extra to cancel the notification when it is tapped.
         notificationIntent2.putExtra(getString(R.string.NOTIFICATION_ID_KEY2), NOTIFICATION_ID2);
-        PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this ,1, notificationIntent2, 0);
+        PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this ,NOTIFICATION_ID2, notificationIntent2, 0);
         Intent showToastIntent2 = new Intent(this,ShowToastService2.class);
         showToastIntent2.putExtra(getString(R.string.NOTIFICATION_ID_KEY2),NOTIFICATION_ID2);
         PendingIntent.getService(
@@ -89,7 +89,7 @@ public class NotificationDisplayService2 extends Service {
         else {
             Intent notificationIntent2 = new Intent(this, MainActivity.class);
             notificationIntent2.putExtra(getString(R.string.NOTIFICATION_ID_KEY2),NOTIFICATION_ID2);
-            PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this, 1, notificationIntent2, 0);
+            PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this, NOTIFICATION_ID2, notificationIntent2, 0);
             directReplyAction2 = new NotificationCompat.Action.Builder(R.drawable.ic_action_reply, "Reply", notificationPendingIntent2)
                     .build();
         }

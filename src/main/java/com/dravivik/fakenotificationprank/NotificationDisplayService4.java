@@ -43,7 +43,7 @@ public class NotificationDisplayService4 extends Service {
         Intent notificationIntent4 = new Intent(this, MainActivity.class);
         // MainActivity reads this extra to cancel the notification when it is tapped.
         notificationIntent4.putExtra(getString(R.string.NOTIFICATION_ID_KEY4), NOTIFICATION_ID4);
-        PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this ,1, notificationIntent4, 0);
+        PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this ,NOTIFICATION_ID4, notificationIntent4, 0);
         Intent showToastIntent4 = new Intent(this,ShowToastService4.class);
         showToastIntent4.putExtra(getString(R.string.NOTIFICATION_ID_KEY4),NOTIFICATION_ID4);
         PendingIntent.getService(
@@ -92,7 +92,7 @@ public class NotificationDisplayService4 extends Service {
         else {
             Intent notificationIntent4 = new Intent(this, MainActivity.class);
             notificationIntent4.putExtra(getString(R.string.NOTIFICATION_ID_KEY4),NOTIFICATION_ID4);
-            PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this, 1, notificationIntent4, 0);
+            PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this, NOTIFICATION_ID4, notificationIntent4, 0);
             directReplyAction4 = new NotificationCompat.Action.Builder(R.drawable.ic_action_reply, "Reply", notificationPendingIntent4)
                     .build();
         }

@@ -79,11 +79,19 @@ public class FakeNotificationPrankTest {
     }
 
     @Test
-    public void tapOpensAppWhichCancelsThatNotification() throws Exception {
+    public void tapOpensAppWhichCancelsOnlyThatNotification() throws Exception {
         press(R.id.button);
         press(R.id.button2);
+        press(R.id.button3);
+        tap(18);
+        assertNull(posted(18));
+        assertNotNull(posted(17));
         tap(16);
         assertNull(posted(16));
+        press(R.id.button3);
+        reply(18, "Ok");
+        tap(18);
+        assertNull(posted(18));
         assertNotNull(posted(17));
         tap(17);
         assertNull(posted(17));
