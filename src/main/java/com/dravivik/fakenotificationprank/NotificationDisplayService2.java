@@ -43,7 +43,7 @@ public class NotificationDisplayService2 extends Service {
         PendingIntent notificationPendingIntent2 = PendingIntent.getActivity(this ,NOTIFICATION_ID2, notificationIntent2, 0);
         Intent showToastIntent2 = new Intent(this,ShowToastService2.class);
         showToastIntent2.putExtra(getString(R.string.NOTIFICATION_ID_KEY2),NOTIFICATION_ID2);
-        PendingIntent.getService(
+        PendingIntent showToastPendingIntent2 = PendingIntent.getService(
                 this,
                 2,
                 showToastIntent2,
@@ -61,6 +61,7 @@ public class NotificationDisplayService2 extends Service {
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text2))
+                .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_action_notification, "Dismiss", showToastPendingIntent2).build())
                 .addAction(generateDirectReplyAction2());
         NotificationManager notificationManager2 = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         notificationManager2.notify(NOTIFICATION_ID2, notification2.build());

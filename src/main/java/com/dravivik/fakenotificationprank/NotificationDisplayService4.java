@@ -46,7 +46,7 @@ public class NotificationDisplayService4 extends Service {
         PendingIntent notificationPendingIntent4 = PendingIntent.getActivity(this ,NOTIFICATION_ID4, notificationIntent4, 0);
         Intent showToastIntent4 = new Intent(this,ShowToastService4.class);
         showToastIntent4.putExtra(getString(R.string.NOTIFICATION_ID_KEY4),NOTIFICATION_ID4);
-        PendingIntent.getService(
+        PendingIntent showToastPendingIntent4 = PendingIntent.getService(
                 this,
                 2,
                 showToastIntent4,
@@ -64,6 +64,7 @@ public class NotificationDisplayService4 extends Service {
                 .setAutoCancel(true)
                 .setPriority(Notification.PRIORITY_HIGH)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(text4))
+                .addAction(new NotificationCompat.Action.Builder(R.drawable.ic_action_notification, "Dismiss", showToastPendingIntent4).build())
                 .addAction(generateDirectReplyAction4());
         NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFICATION_ID4, notification.build());

@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 /**
- * Shows a toast and, when the intent carries a notification ID under NOTIFICATION_ID_KEY, cancels
+ * Shows a toast and, when the intent carries a notification ID under NOTIFICATION_ID_KEY4, cancels
  * that notification.
  */
 public class ShowToastService4 extends Service {
@@ -22,9 +22,9 @@ public class ShowToastService4 extends Service {
 @Override
     public int onStartCommand(Intent intent4, int flags, int startId4){
     Toast.makeText(this, "Fake Notification Prank", Toast.LENGTH_SHORT).show();
-        if (intent4.hasExtra(getString(R.string.NOTIFICATION_ID_KEY))){
+        if (intent4.hasExtra(getString(R.string.NOTIFICATION_ID_KEY4))){
             NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.cancel(intent4.getIntExtra(getString(R.string.NOTIFICATION_ID_KEY), 0));
+            notificationManager.cancel(intent4.getIntExtra(getString(R.string.NOTIFICATION_ID_KEY4), 0));
         }
         // Stops right away since all work is done in this call.
         stopSelf();

@@ -97,6 +97,21 @@ public class FakeNotificationPrankTest {
         assertNull(posted(17));
     }
 
+    @Test
+    public void dismissActionToastsAndCancelsOnlyItsNotification() throws Exception {
+        press(R.id.button2);
+        press(R.id.button3);
+        action(17, "Dismiss").actionIntent.send();
+        runStartedService();
+        assertEquals("Fake Notification Prank", ShadowToast.getTextOfLatestToast());
+        assertNull(posted(17));
+        assertNotNull(posted(18));
+        action(18, "Dismiss").actionIntent.send();
+        runStartedService();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(posted(18));
+    }
+
     private static void assertPosted(int id, String title, String text, int key) {
         assertText(id, title, text);
         Intent content = shadowOf(posted(id).contentIntent).getSavedIntent();
