@@ -2,6 +2,7 @@ package com.dravivik.fakenotificationprank;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.RemoteInput;
@@ -20,7 +21,7 @@ final class AppHost {
     private AppHost() {
     }
 
-    static Context app() {
+    static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -36,7 +37,7 @@ final class AppHost {
 
     /** Runs the service the app asked for last, as Android would. */
     static void runStartedService() throws Exception {
-        run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        run(shadowOf(app()).getNextStartedService());
     }
 
     static void run(Intent intent) throws Exception {
@@ -56,7 +57,7 @@ final class AppHost {
     /** Taps the notification: sends its content intent and opens the activity it starts. */
     static void tap(int id) throws Exception {
         posted(id).contentIntent.send();
-        open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        open(shadowOf(app()).getNextStartedActivity());
     }
 
     static Notification.Action action(int id, String title) {

@@ -11,7 +11,6 @@ import android.widget.Button;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +27,7 @@ public class FakeNotificationPrankTest {
             assertTrue(button.isShown());
             assertFalse(button.getText().toString().trim().isEmpty());
             button.performClick();
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            Intent started = shadowOf(app()).getNextStartedService();
             assertEquals(services[i].getName(), started.getComponent().getClassName());
         }
     }
