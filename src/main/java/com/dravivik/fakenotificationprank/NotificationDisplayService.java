@@ -33,6 +33,8 @@ public class NotificationDisplayService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId){
         displayNotification("Bill Gates", "Lunch tomorrow? My treat!");
+        // Stops right away since all work is done in this call.
+        stopSelf();
         return super.onStartCommand(intent, flags, startId);
     }
 

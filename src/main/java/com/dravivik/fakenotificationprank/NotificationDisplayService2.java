@@ -33,6 +33,8 @@ public class NotificationDisplayService2 extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId){
         displayNotification2("Barack Obama", "Yes, we did it!");
+        // Stops right away since all work is done in this call.
+        stopSelf();
         return super.onStartCommand(intent, flags, startId);
     }
 

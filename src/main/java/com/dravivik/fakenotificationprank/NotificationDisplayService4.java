@@ -36,6 +36,8 @@ public class NotificationDisplayService4 extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId){
         displayNotification4("Angela Merkel", "Yes, we can do this!");
+        // Stops right away since all work is done in this call.
+        stopSelf();
         return super.onStartCommand(intent, flags, startId);
     }
 

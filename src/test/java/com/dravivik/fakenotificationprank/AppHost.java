@@ -30,20 +30,20 @@ final class AppHost {
     }
 
     /** Opens MainActivity, presses the button and runs the service it starts. */
-    static void press(int buttonId) throws Exception {
+    static Service press(int buttonId) throws Exception {
         open(new Intent(app(), MainActivity.class)).findViewById(buttonId).performClick();
-        runStartedService();
+        return runStartedService();
     }
 
     /** Runs the service the app asked for last, as Android would. */
-    static void runStartedService() throws Exception {
-        run(shadowOf(app()).getNextStartedService());
+    static Service runStartedService() throws Exception {
+        return run(shadowOf(app()).getNextStartedService());
     }
 
-    static void run(Intent intent) throws Exception {
+    static Service run(Intent intent) throws Exception {
         Class<? extends Service> service =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-        Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1).get();
     }
 
     static NotificationManager notificationManager() {

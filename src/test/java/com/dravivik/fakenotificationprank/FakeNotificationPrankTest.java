@@ -34,13 +34,13 @@ public class FakeNotificationPrankTest {
 
     @Test
     public void firstButtonPostsItsNotification() throws Exception {
-        press(R.id.button);
+        assertTrue(shadowOf(press(R.id.button)).isStoppedBySelf());
         assertPosted(16, "Bill Gates", "Lunch tomorrow? My treat!", R.string.NOTIFICATION_ID_KEY);
     }
 
     @Test
     public void secondButtonPostsObamaWithReply() throws Exception {
-        press(R.id.button2);
+        assertTrue(shadowOf(press(R.id.button2)).isStoppedBySelf());
         assertPosted(17, "Barack Obama", "Yes, we did it!", R.string.NOTIFICATION_ID_KEY2);
         assertEquals(app().getString(R.string.DIRECT_REPLY_RESULT_KEY2),
                 action(17, "Reply").getRemoteInputs()[0].getResultKey());
@@ -48,7 +48,7 @@ public class FakeNotificationPrankTest {
 
     @Test
     public void thirdButtonPostsMerkelWithReply() throws Exception {
-        press(R.id.button3);
+        assertTrue(shadowOf(press(R.id.button3)).isStoppedBySelf());
         assertPosted(18, "Angela Merkel", "Yes, we can do this!", R.string.NOTIFICATION_ID_KEY4);
         assertEquals(app().getString(R.string.DIRECT_REPLY_RESULT_KEY4),
                 action(18, "Reply").getRemoteInputs()[0].getResultKey());
